@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's LivingEntity.
+package net.minecraft;
+
+import java.util.EnumMap;
+
+public abstract class class_1309 extends class_1297 {
+	public float health = 20;
+	final EnumMap<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+
+	protected class_1309(class_1299<?> type, class_1937 world) {
+		super(type, world);
+	}
+
+	public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
+	public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
+	public class_1799 method_5998(class_1268 hand) { return method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171); }
+
+	public boolean method_64397(class_3218 world, class_1282 source, float amount) {
+		health = Math.max(0, health - amount);
+		return true;
+	}
+}
