@@ -23,5 +23,6 @@ public class class_1657 extends class_1309 {
 	public void method_7355() { abilityUpdates++; }
 	public boolean method_68878() { return creative; }
 	@Override public boolean method_7325() { return spectator; }
+	// Declared here, as in the game, for PlayerFlightMixin to target
 	@Override public void method_5773() { super.method_5773(); }
 }
