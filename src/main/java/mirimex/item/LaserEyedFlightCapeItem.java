@@ -81,7 +81,7 @@ public class LaserEyedFlightCapeItem extends class_1792 {
 		if (!player.method_37908().field_9236) {
 			if (!currentFlight) {
 				player.method_7353(class_2561.method_43470("Flight Enabled!").method_27692(class_124.field_1060), true);
-				// Turns on both the permission to fly and active flight. Disabling clears both.
+				// Turns on both the permission to fly and active flight. Disabling clears both; creative keeps the permission.
 				player.method_31549().field_7478 = true;
 				player.method_31549().field_7479 = true;
 
@@ -102,7 +102,7 @@ public class LaserEyedFlightCapeItem extends class_1792 {
 				);
 			} else {
 				player.method_7353(class_2561.method_43470("Flight Disabled!").method_27692(class_124.field_1061), true);
-				player.method_31549().field_7478 = false;
+				player.method_31549().field_7478 = player.method_68878();
 				player.method_31549().field_7479 = false;
 
 				player.method_37908().method_43128(
