@@ -13,7 +13,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2398;
 import net.minecraft.class_310;
-import net.minecraft.class_638;
 import net.minecraft.class_953;
 
 @Environment(EnvType.CLIENT)
@@ -71,8 +70,6 @@ public class LaserEyedFlightCapeClient implements ClientModInitializer {
 		// Effects need all three at once: a cape, its stored flight flag on, and the player
 		// currently flying.
 		if (hasLaserCape && flightEnabled && player.method_31549().field_7479) {
-			class_638 world = (class_638) player.method_37908();
-
 			// Add subtle particle effects behind the player when flying
 			double offsetX = Math.sin(Math.toRadians(-player.method_36454())) * 0.35;
 			// Puts particles 0.35 blocks behind the facing direction. At yaw 0, offsetX is 0 and
